@@ -63,16 +63,15 @@ public class Campus {
     public List<GraphEdge<Point, Double>> findShortestPath(final String from, final String to) {
         // An unknown short name gives a GraphNode with null data, so callers check
         // containsBuilding first.
-        final GraphNode<Point> start = new GraphNode<>(locations.get(from));
-        final GraphNode<Point> end = new GraphNode<>(locations.get(to));
+        final GraphNode<Point> start = new GraphNode<>(locations.get(from.toUpperCase()));
+        final GraphNode<Point> end = new GraphNode<>(locations.get(to.toUpperCase()));
 
         final List<GraphEdge<Point, Double>> path = MarvelPaths2.findLeastCostPath(map, start, end);
         return path;
     }
 
     public boolean containsBuilding(final String name) {
-        // The lookup is upper-cased here, but findShortestPath uses the name as given, so a
-        // lower-case name passes this check yet is not found there.
+        // Short names are upper case, so the name is matched in any case, as in findShortestPath.
         return locations.containsKey(name.toUpperCase());
     }
 

@@ -98,12 +98,9 @@ public class CampusParser {
         try {
             final FileReader f = new FileReader(filename);
             final Scanner data = new Scanner(f);
-            // The first line is read before the loop and each iteration reads the next one, so the
-            // file's last line is never processed.
-            String line = data.nextLine();
-
             List<Double> path = new ArrayList<>();
             while (data.hasNextLine()) {
+                final String line = data.nextLine();
                 if (line.startsWith("\t")) {
                     // Copy of the start coordinates taken before appending, so the next neighbour
                     // line starts again from just [x1, y1].
@@ -122,8 +119,6 @@ public class CampusParser {
                     path.add(Double.parseDouble(coords[0]));
                     path.add(Double.parseDouble(coords[1]));
                 }
-
-                line = data.nextLine();
             }
 
             data.close();

@@ -211,22 +211,17 @@ public class CampusWindow extends JFrame {
 		directions.append("Begin at " + 
 				c.getLongName(r.get(0).getStart().getData()) + ".\n");
 		
-		Direction last = null;
 		double lastDist = 0;
-		for (GraphEdge<Point,Double> step:r) {
-			Direction next = Campus.findDirection(step);
-			double current = step.getLabel().doubleValue();
-			// Same heading as the step before: the distance is added to the running total.
-			if (last == next) {
-				lastDist += current;
-			} else {
-				// lastDist is always 0 here because it is reset on every heading change, so this
-				// prints only the current edge's length.
-				String instruction = "Walk "+String.format("%.0f", lastDist+current) +
+		for (int i = 0; i < r.size(); i++) {
+			Direction next = Campus.findDirection(r.get(i));
+			lastDist += r.get(i).getLabel().doubleValue();
+			// The steps of one heading are added up and printed at the last of them: where the
+			// next step turns, or where the route ends.
+			if (i == r.size() - 1 || Campus.findDirection(r.get(i + 1)) != next) {
+				String instruction = "Walk "+String.format("%.0f", lastDist) +
 						" feet ";
 				instruction += next + ".\n";
 				directions.append(instruction);
-				last = next;
 				lastDist = 0;
 			}
 		}
