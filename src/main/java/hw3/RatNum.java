@@ -80,7 +80,8 @@ public final class RatNum {
      * @return true if this RatNum is less than 0 (NaN is not)
      */
     public boolean isNegative() {
-	return numer < 0 && !this.isNaN();
+	// NaN is stored as 1/0, so it is never negative.
+	return numer < 0;
     }
 
     /**
