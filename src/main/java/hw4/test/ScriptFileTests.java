@@ -72,10 +72,16 @@ public class ScriptFileTests {
 		return out.toString();
 	}
 
+	/**
+	 * @return the whole text of the file
+	 */
+	protected static String read(File f) throws IOException {
+		return new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
+	}
+
 	@Test
 	public void checkAgainstExpectedOutput() throws IOException {
 		File expected = new File(script.getPath().replaceAll("\\.test$", ".expected"));
-		assertEquals(new String(Files.readAllBytes(expected.toPath()), StandardCharsets.UTF_8),
-				run(script));
+		assertEquals(read(expected), run(script));
 	}
 }

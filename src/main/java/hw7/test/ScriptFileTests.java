@@ -2,8 +2,6 @@ package hw7.test;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.List;
 
 import org.junit.runners.Parameterized.Parameters;
@@ -29,6 +27,6 @@ public class ScriptFileTests extends hw4.test.ScriptFileTests {
 		File out = File.createTempFile("hw7", ".out");
 		out.deleteOnExit();
 		new HW7TestDriver(script, out).runTests();
-		return new String(Files.readAllBytes(out.toPath()), StandardCharsets.UTF_8);
+		return read(out);
 	}
 }
