@@ -116,11 +116,11 @@ public class Point implements Comparable<Point> {
         if (this.equals(o)) {
             return 0;
         } else if (this.distFromOrigin() == o.distFromOrigin()) {
-            // Casting to int turns differences under 1 into 0, so points that are not equal can
-            // still compare as 0.
-            return (int) (this.x - o.getX());
+            // Ties are broken by x, then y, so only equal points compare as 0.
+            final int byX = Double.compare(this.x, o.getX());
+            return byX != 0 ? byX : Double.compare(this.y, o.getY());
         } else {
-            return (int) (this.distFromOrigin() - o.distFromOrigin());
+            return Double.compare(this.distFromOrigin(), o.distFromOrigin());
         }
     }
 

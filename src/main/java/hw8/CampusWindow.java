@@ -243,7 +243,7 @@ public class CampusWindow extends JFrame {
 		// Get window/viewport's top left corner and size
 		double x = scrollPane.getViewport().getViewPosition().getX();
 		double y = scrollPane.getViewport().getViewPosition().getY();
-		Dimension d = scrollPane.getViewport().getViewSize();
+		Dimension d = scrollPane.getViewport().getExtentSize();
 		
 		// Get scaled point coords
 		location = map.scalePoint(location);
@@ -259,8 +259,8 @@ public class CampusWindow extends JFrame {
 				&& location2.getY() < y + d.height)) {
 			double minY = Math.min(location.getY(), location2.getY());
 			double minX = Math.min(location.getX(), location2.getX());
-			// Margins of 30 left and 100 above; a result below zero makes getPoint throw.
-			Point newCorner = Point.getPoint(minX - 30, minY - 100);
+			// Margins of 30 left and 100 above, kept at zero or more near the map's edges.
+			Point newCorner = Point.getPoint(Math.max(0, minX - 30), Math.max(0, minY - 100));
 			changeMapViewPosition(newCorner);
 		}
 	}
@@ -290,10 +290,10 @@ public class CampusWindow extends JFrame {
 			} else {
 				Point location = c.getLocation(abbrv);
 				location = map.scalePoint(location);
-				// Puts the building about 200 pixels right of and 100 below the top-left corner;
-				// near the map edges this can go negative and throw.
+				// Puts the building about 200 pixels right of and 100 below the top-left corner, or
+				// nearer it at the map's top and left edges.
 				changeMapViewPosition(Point.getPoint(
-						location.getX() - 200, location.getY() - 100));
+						Math.max(0, location.getX() - 200), Math.max(0, location.getY() - 100)));
 			}
 			if (isStart) {
 				map.setStart(abbrv);

@@ -21,6 +21,7 @@ import java.util.Map;
 import javax.swing.ImageIcon;
 import javax.swing.JPanel;
 import javax.swing.Scrollable;
+import javax.swing.SwingConstants;
 
 /**
  * A map of the UW Seattle campus drawn to scale. Will be viewed
@@ -226,8 +227,8 @@ public class MapPanel extends JPanel implements Scrollable, MouseMotionListener{
 	@Override
 	public int getScrollableBlockIncrement(Rectangle visibleRect,
 			int orientation, int direction) {
-		// Returning 0 leaves scrolling to the drags and the scroll bars.
-		return 0;
+		// A block is the visible width or height.
+		return orientation == SwingConstants.HORIZONTAL ? visibleRect.width : visibleRect.height;
 	}
 
 	@Override
@@ -243,7 +244,7 @@ public class MapPanel extends JPanel implements Scrollable, MouseMotionListener{
 	@Override
 	public int getScrollableUnitIncrement(Rectangle visibleRect,
 			int orientation, int direction) {
-		return 0;
+		return 10;
 	}
 	
     

@@ -55,7 +55,7 @@ public class HW5TestDriver extends HW4TestDriver {
 				String fileName = argv[0];
 				File tests = new File(fileName);
 
-				if (!tests.exists() && !tests.canRead()) {
+				if (!tests.exists() || !tests.canRead()) {
 					System.err.println("Cannot read from "
 							+ tests.toString());
 					printUsage();

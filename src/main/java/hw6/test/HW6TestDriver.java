@@ -47,9 +47,8 @@ public class HW6TestDriver extends HW5TestDriver {
                 final String fileName = args[0];
                 final File tests = new File(fileName);
 
-                // With "||" a file that exists but cannot be read still reaches FileReader, which
-                // then throws and lands in the IOException handler.
-                if (tests.exists() || tests.canRead()) {
+                // A file that is missing or cannot be read prints the usage.
+                if (tests.exists() && tests.canRead()) {
                     td = new HW6TestDriver(new FileReader(tests),
                             new OutputStreamWriter(System.out));
                 } else {

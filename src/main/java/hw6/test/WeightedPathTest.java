@@ -10,8 +10,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Static paths are shared by every test, and testBuild1 appends to wp1, so expectations can depend
- * on the order JUnit runs the tests.
+ * Static paths are shared by every test; only makeWeightedPaths appends to them, so no expectation
+ * depends on the order JUnit runs the tests.
  */
 public class WeightedPathTest {
 
@@ -66,12 +66,13 @@ public class WeightedPathTest {
 
     @Test
     public void testBuild1() {
-        wp1.append(e5);
-        wp1.append(e6);
-        wp1.append(e7);
-        Assert.assertEquals(4.0, wp1.getWeight(), 0);
-        Assert.assertEquals(n1, wp1.getFront());
-        Assert.assertEquals(n5, wp1.getDest());
+        final WeightedPath<String> wp = new WeightedPath<>(e1);
+        wp.append(e5);
+        wp.append(e6);
+        wp.append(e7);
+        Assert.assertEquals(4.0, wp.getWeight(), 0);
+        Assert.assertEquals(n1, wp.getFront());
+        Assert.assertEquals(n5, wp.getDest());
     }
 
     @Test

@@ -4,7 +4,7 @@ import hw7.CampusPathFinder;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.PrintStream;
 
@@ -29,24 +29,26 @@ public class HW7TestDriver {
 
 	/**
 	 * Run the tests.
-	 * @throws FileNotFoundException if we can't find the files we're supposed to be testing.
+	 * @throws IOException if we can't find the files we're supposed to be testing, or can't close them.
 	 */
-	public void runTests() throws FileNotFoundException {
+	public void runTests() throws IOException {
 		// Original streams are saved so they can be restored after the run.
 		InputStream stdin = System.in;
 		PrintStream stdout = System.out;
 		PrintStream stderr = System.err;
 
-		System.setIn(new FileInputStream(in));
-		System.setOut(new PrintStream(out));
+		try (InputStream script = new FileInputStream(in); PrintStream output = new PrintStream(out)) {
+			System.setIn(script);
+			System.setOut(output);
 
-		// The path finder reads its script from the redirected System.in and writes to the file.
-		CampusPathFinder.main(new String[0]);
-
-		System.setIn(stdin);
-		System.setOut(stdout);
-		// stderr is restored although it was never redirected here.
-		System.setErr(stderr);
+			// The path finder reads its script from the redirected System.in and writes to the file.
+			CampusPathFinder.main(new String[0]);
+		} finally {
+			System.setIn(stdin);
+			System.setOut(stdout);
+			// stderr is restored although it was never redirected here.
+			System.setErr(stderr);
+		}
 	}
 
 }

@@ -96,6 +96,9 @@ public class PointTest {
 		// (1,0) orders after (0,1).
 		Assert.assertTrue(p1.compareTo(p2) > 0);
 		Assert.assertTrue(p2.compareTo(p1) < 0);
+		// Distances or coordinates less than one foot apart still order the points.
+		Assert.assertTrue(p1.compareTo(Point.getPoint(1.5, 0)) < 0);
+		Assert.assertTrue(Point.getPoint(3, 4).compareTo(Point.getPoint(3, 4.001)) < 0);
 	}
 
 	@Test (expected = IllegalArgumentException.class)
