@@ -84,7 +84,7 @@ public class MarvelPaths {
     /**
      * This method will try to find a path between two different nodes in a graph using
      * breadth-first search.
-     * @param Graph<String, String> g, GraphNode<String> st,  GraphNode<String> dest
+     * @param Graph<String, String> g, GraphNode<String> start,  GraphNode<String> dest
      * @return List<GraphEdge<String, String>> of the edges on the path if one is found
      * (empty if dest is the start node), or null if dest is unreachable
      * @requires Arguments must not be null
@@ -92,7 +92,7 @@ public class MarvelPaths {
      */
     public static List<GraphEdge<String, String>> 
     			findPath(Graph<String, String> g, 
-    					GraphNode<String> st, GraphNode<String> dest) {
+    					GraphNode<String> start, GraphNode<String> dest) {
     	// Initialize convenient data structures to hold:
     	// nodes currently being considered to extend
     	Queue<GraphNode<String>> current = 
@@ -104,7 +104,6 @@ public class MarvelPaths {
     				List<GraphEdge<String, String>>>();
     	
     	// Add the start into the current and visited structures
-    	GraphNode<String> start = st;
     	// The start node maps to an empty path. If dest equals start, the method returns this
     	// empty list.
     	visited.put(start, new ArrayList<GraphEdge<String, String>>()); // empty path to start
@@ -142,15 +141,13 @@ public class MarvelPaths {
 					visited.put(next, newPath);
 					// While more of the graph is untraversed, keep adding
 					// vertices to traverse
-					GraphNode<String> next2 = next;
-					current.add(next2);
+					current.add(next);
 				}
 			}
     	}
     	// Control reaches here only when dest was never queued, so the lookup yields null, meaning
     	// unreachable.
-    	List<GraphEdge<String, String>> ans = visited.get(dest);
-    	return ans;
+    	return visited.get(dest);
     } 
     
     
