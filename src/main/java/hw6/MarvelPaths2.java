@@ -40,8 +40,8 @@ public class MarvelPaths2 {
 		// The search is seeded with a zero-weight self-loop on st so the queue starts with a path
 		// ending at st.
 		GraphEdge<E, Double> start = new GraphEdge<E, Double>(st, st, new Double(0.0));
-		WeightedPath<E> start2 = new WeightedPath<E>(start);
-		active.add(start2);
+		WeightedPath<E> startPath = new WeightedPath<E>(start);
+		active.add(startPath);
 		while (!(active.isEmpty())) {
 			WeightedPath<E> minPath = active.remove();
 			GraphNode<E> minDest = minPath.getDest();
@@ -61,7 +61,7 @@ public class MarvelPaths2 {
 						WeightedPath<E> newPath;
 						// Paths leaving the seed drop the self-loop, so returned paths begin with
 						// a real edge from st.
-						if (minPath == start2) {
+						if (minPath == startPath) {
 							newPath = new WeightedPath<E>(next);
 						} else {
 							// The existing stack is copied so extending one path never changes
@@ -98,7 +98,7 @@ public class MarvelPaths2 {
 			throws Exception {
 		// Keys are character pairs and values are how many comics they share.
 		Map<List<GraphNode<String>>, Integer> charMap = MarvelParser.parseData2(filename);
-		Graph<String, Double> edges = new Graph<String, Double>();
+		Graph<String, Double> graph = new Graph<String, Double>();
 		System.out.println(charMap.keySet().contains(new GraphNode<String>("Isadora-Duncan")));
 		for (List<GraphNode<String>> pair: charMap.keySet()) { // adding edges to graph
 			GraphNode<String> char1 = pair.get(0);
@@ -111,12 +111,12 @@ public class MarvelPaths2 {
 				value = Math.pow(value, -1); // take -1 power
 				GraphEdge<String, Double> e = new GraphEdge<String, Double>(char1, char2, 
 						value);
-				edges.addEdge(e);
+				graph.addEdge(e);
 			} else {
-				edges.addNode(char1);
+				graph.addNode(char1);
 			}
 		}
-		System.out.println(edges.containsNode(new GraphNode<String>("Isadora-Duncan")));
-		return edges;
+		System.out.println(graph.containsNode(new GraphNode<String>("Isadora-Duncan")));
+		return graph;
 	}
 }

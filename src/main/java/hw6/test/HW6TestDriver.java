@@ -26,7 +26,7 @@ import java.util.TreeSet;
  * so edges carry Double labels instead of strings.
  */
 public class HW6TestDriver extends HW5TestDriver {
-    protected final Map<String, Graph<String, Double>> graphs2 = new HashMap<>();
+    protected final Map<String, Graph<String, Double>> weightedGraphs = new HashMap<>();
 
     public static void main(String[] args) {
         try {
@@ -77,7 +77,7 @@ public class HW6TestDriver extends HW5TestDriver {
         // under the same name replaces the earlier graph.
         final Graph<String, Double> parsed = MarvelPaths2.buildGraph(arguments.get(1));
 
-        graphs2.put(arguments.get(0), parsed);
+        weightedGraphs.put(arguments.get(0), parsed);
 
         output.println("loaded graph " + arguments.get(0));
     }
@@ -86,7 +86,7 @@ public class HW6TestDriver extends HW5TestDriver {
     protected void findPath(final List<String> arguments) {
         // Names in the script use "_" in place of spaces, so "A_B" is looked up as "A B". An
         // unknown graph name makes g null and the next call throws.
-        final Graph<String, Double> g = graphs2.get(arguments.get(0));
+        final Graph<String, Double> g = weightedGraphs.get(arguments.get(0));
         final GraphNode<String> start =
                 new GraphNode<>(arguments.get(1).replace("_", " "));
         final GraphNode<String> dest =
@@ -136,31 +136,31 @@ public class HW6TestDriver extends HW5TestDriver {
     @Override
     protected void createGraph(final String graphName) {
         // Creating a graph under an existing name replaces it with an empty one.
-        graphs2.put(graphName, new Graph<>());
+        weightedGraphs.put(graphName, new Graph<>());
         output.println("created graph " + graphName);
     }
 
     @Override
     protected void addNode(final String graphName, final String nodeName) {
-        final Graph<String, Double> g = graphs2.get(graphName);
+        final Graph<String, Double> g = weightedGraphs.get(graphName);
         // Graph is mutated in place; the put below stores the same object under the same key
         // again.
         g.addNode(new GraphNode<>(nodeName));
-        graphs2.put(graphName, g);
+        weightedGraphs.put(graphName, g);
         output.println("added node " + nodeName + " to " + graphName);
     }
 
     @Override
     protected void addEdge(final String graphName, final String parentName,
                            final String childName, String edgeLabel) {
-        final Graph<String, Double> g = graphs2.get(graphName);
+        final Graph<String, Double> g = weightedGraphs.get(graphName);
         final GraphNode<String> start = new GraphNode<>(parentName);
         final GraphNode<String> end = new GraphNode<>(childName);
         // Labels must parse as doubles; anything else throws NumberFormatException out of this
         // command.
         final Double weight = Double.valueOf(edgeLabel);
         g.addEdge(new GraphEdge<>(start, end, weight));
-        graphs2.put(graphName, g);
+        weightedGraphs.put(graphName, g);
 
         // Printed with three decimals, so "2" prints as "2.000".
         edgeLabel = String.format("%.3f", weight);
@@ -171,7 +171,7 @@ public class HW6TestDriver extends HW5TestDriver {
 
     @Override
     protected void listNodes(final String graphName) {
-        final Graph<String, Double> g = graphs2.get(graphName);
+        final Graph<String, Double> g = weightedGraphs.get(graphName);
         final Set<GraphNode<String>> s = g.viewNodes();
         // A TreeSet sorts the node names and drops duplicate strings so the listing order is
         // stable.
@@ -192,7 +192,7 @@ public class HW6TestDriver extends HW5TestDriver {
 
     @Override
     protected void listChildren(final String graphName, final String parentName) {
-        final Graph<String, Double> g = graphs2.get(graphName);
+        final Graph<String, Double> g = weightedGraphs.get(graphName);
         final Set<GraphEdge<String, Double>> edges = g.edgesFrom(new GraphNode<>(parentName));
         // Sorting is on the whole "name(weight)" string, so children are ordered by name and then
         // by weight text.
