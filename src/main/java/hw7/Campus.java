@@ -29,14 +29,14 @@ public class Campus {
     private static final String PATHS_FILE = "campus_paths.dat";
 
     public Campus() {
-        final List<List<String>> b = CampusParser.parseBuildings(BUILDINGS_FILE);
-        final List<List<Double>> l = CampusParser.parseDistances(PATHS_FILE);
+        final List<List<String>> buildingRows = CampusParser.parseBuildings(BUILDINGS_FILE);
+        final List<List<Double>> pathRows = CampusParser.parseDistances(PATHS_FILE);
 
         map = new Graph<>();
         buildings = new HashMap<>();
         locations = new HashMap<>();
 
-        for (final List<String> building : b) {
+        for (final List<String> building : buildingRows) {
             // Each building row is [short name, long name, x, y]; coordinates come as strings and
             // are parsed here.
             final Point p = Point.getPoint(Double.parseDouble(building.get(2)), Double.parseDouble(building.get(3)));
@@ -44,7 +44,7 @@ public class Campus {
             locations.put(building.get(0), p);
         }
 
-        for (final List<Double> path : l) {
+        for (final List<Double> path : pathRows) {
             final Point p = Point.getPoint(path.get(0), path.get(1));
             final Point p2 = Point.getPoint(path.get(2), path.get(3));
             // Each path row is [x1, y1, x2, y2, distance]; edges are added only in the direction
@@ -66,8 +66,7 @@ public class Campus {
         final GraphNode<Point> start = new GraphNode<>(locations.get(from.toUpperCase()));
         final GraphNode<Point> end = new GraphNode<>(locations.get(to.toUpperCase()));
 
-        final List<GraphEdge<Point, Double>> path = MarvelPaths2.findLeastCostPath(map, start, end);
-        return path;
+        return MarvelPaths2.findLeastCostPath(map, start, end);
     }
 
     public boolean containsBuilding(final String name) {

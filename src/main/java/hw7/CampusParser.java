@@ -32,22 +32,22 @@ public class CampusParser {
 
                 boolean done = false;
                 while (! done) {
-                    String door = entry.next();
-                    if (door.charAt(0) == '(') {
-                        abbrv = abbrv + " " + door;
+                    String word = entry.next();
+                    if (word.charAt(0) == '(') {
+                        abbrv = abbrv + " " + word;
                     }
                     // The first token beginning with a letter starts the long name, unless it ends
                     // in ")", which means it closes the short name.
-                    if (Character.isLetter(door.charAt(0))) {
-                        if (door.charAt(door.length() - 1) == ')') {
-                            abbrv = abbrv + " " + door;
+                    if (Character.isLetter(word.charAt(0))) {
+                        if (word.charAt(word.length() - 1) == ')') {
+                            abbrv = abbrv + " " + word;
                             b.add(abbrv);
-                            door = entry.next();
+                            word = entry.next();
                         } else {
                             b.add(abbrv);
                         }
 
-                        String longName = door;
+                        String longName = word;
                         boolean longFound = false;
                         String x = "";
                         while (! longFound) {

@@ -36,9 +36,7 @@ public class CampusPathFinder {
                 // Both names are checked, and each unknown one is reported, before any search
                 // runs.
                 if (checkBuildings(start, end)) {
-                    final String s = start;
-                    final String e = end;
-                    final List<GraphEdge<Point, Double>> path = uw.findShortestPath(s, e);
+                    final List<GraphEdge<Point, Double>> path = uw.findShortestPath(start, end);
                     printRoute(formatRoute(path));
                 }
                 System.out.println();
@@ -133,8 +131,7 @@ public class CampusPathFinder {
             route.add("Total distance: " + String.format("%.0f", total) + " feet");
 
         } else {
-            final String noRoute = "";
-            route.add(noRoute);
+            route.add("");
         }
 
         return route;
