@@ -35,8 +35,8 @@ public class CampusWindow extends JFrame {
     private JScrollPane scrollPane;
     private JTextArea directions;
     
-    private JComboBox<String> box1;
-    private JComboBox<String> box2;
+    private JComboBox<String> startBox;
+    private JComboBox<String> destBox;
     
     public CampusWindow(Campus c) {
         this.c = c;
@@ -80,23 +80,23 @@ public class CampusWindow extends JFrame {
         Collection<String> names = c.getBuildings().values();
         
         // Create start and end selectors
-        box1 = new JComboBox<>(names.toArray(new String[names.size()]));
+        startBox = new JComboBox<>(names.toArray(new String[names.size()]));
         // The placeholder sits at index 0, and the reset and checks rely on this exact text.
-        box1.insertItemAt("(choose a building)", 0);
-        box1.setSelectedIndex(0);
+        startBox.insertItemAt("(choose a building)", 0);
+        startBox.setSelectedIndex(0);
         
-        box2 = new JComboBox<>(names.toArray(new String[names.size()]));
-        box2.insertItemAt("(choose a building)", 0);
-        box2.setSelectedIndex(0);
+        destBox = new JComboBox<>(names.toArray(new String[names.size()]));
+        destBox.insertItemAt("(choose a building)", 0);
+        destBox.setSelectedIndex(0);
         
-        box1.setMaximumSize(new Dimension(box1.getMinimumSize().width, 2));
-        box1.addActionListener(new MenuListener(true));
-        from.add(box1);
+        startBox.setMaximumSize(new Dimension(startBox.getMinimumSize().width, 2));
+        startBox.addActionListener(new MenuListener(true));
+        from.add(startBox);
         
-        // Width is taken from box1 so both selectors line up.
-        box2.setMaximumSize(new Dimension(box1.getMinimumSize().width, 20));
-        box2.addActionListener(new MenuListener(false));
-        to.add(box2);
+        // Width is taken from startBox so both selectors line up.
+        destBox.setMaximumSize(new Dimension(startBox.getMinimumSize().width, 20));
+        destBox.addActionListener(new MenuListener(false));
+        to.add(destBox);
         
         controlPane.add(from);
         controlPane.add(to);
@@ -108,8 +108,8 @@ public class CampusWindow extends JFrame {
         find.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent event) {
-				String start = (String) box1.getSelectedItem();
-				String end = (String) box2.getSelectedItem();
+				String start = (String) startBox.getSelectedItem();
+				String end = (String) destBox.getSelectedItem();
 				// The placeholder text is compared directly, so it must match the inserted item
 				// exactly.
 				if (start.equals("(choose a building)") ||
@@ -138,13 +138,13 @@ public class CampusWindow extends JFrame {
         swap.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent event) {
-				int from = box1.getSelectedIndex();
-				int to = box2.getSelectedIndex();
+				int from = startBox.getSelectedIndex();
+				int to = destBox.getSelectedIndex();
 				
 				// Indices are swapped; each change fires its MenuListener and updates the map
 				// markers.
-				box1.setSelectedIndex(to);
-				box2.setSelectedIndex(from);
+				startBox.setSelectedIndex(to);
+				destBox.setSelectedIndex(from);
 				directions.setText("");
 			}
         });
@@ -155,8 +155,8 @@ public class CampusWindow extends JFrame {
 			@Override
 			public void actionPerformed(ActionEvent e) {
 				directions.setText("");
-				box1.setSelectedIndex(0);
-				box2.setSelectedIndex(0);
+				startBox.setSelectedIndex(0);
+				destBox.setSelectedIndex(0);
 				map.setStart(null);
 				map.setDest(null);
 				map.setRoute(null);

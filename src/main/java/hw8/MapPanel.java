@@ -198,13 +198,12 @@ public class MapPanel extends JPanel implements Scrollable, MouseMotionListener{
 	public Point scalePoint(Point old) {
 		double x = old.getX();
 		// Original map is 4330 by 2964; e.g. x 2165 scales to 876.5.
-		x = x / 4330 * 1753.0;
+		x = x / 4330 * dim.width;
 
 		double y = old.getY();
-		y = y / 2964 * 1200.0;
+		y = y / 2964 * dim.height;
 		
-		Point np = Point.getPoint(x, y);
-		return np;
+		return Point.getPoint(x, y);
 	}
 	
 	@Override
