@@ -616,7 +616,7 @@ public final class RatPoly {
 	    throw new RuntimeException("terms == null");
 	}
 	for(int i=0; i < terms.size(); i++) {
-	    if(terms.get(i).getCoeff().equals(new RatNum(0))) {
+	    if(terms.get(i).getCoeff().equals(RatNum.ZERO)) {
 		throw new RuntimeException("zero coefficient");
 	    }
 	    if(terms.get(i).getExpt() < 0) {

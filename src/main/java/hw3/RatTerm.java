@@ -338,7 +338,7 @@ public final class RatTerm {
 		int negIndex = termStr.indexOf("-");
 		if (negIndex == -1) {
 		    // x is 1 times x^expt
-		    coeff = new RatNum(1);
+		    coeff = ONE;
 		} else if (negIndex == 0) {
 		    coeff = new RatNum(-1);
 		} else {
