@@ -10,8 +10,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Static paths are shared by every test; only makeWeightedPaths appends to them, so no expectation
- * depends on the order JUnit runs the tests.
+ * Static paths are shared by every test; only makeWeightedPaths changes them (testBuildInvalid's
+ * append is rejected before it changes wp3), so no expectation depends on the order JUnit runs the
+ * tests.
  */
 public class WeightedPathTest {
 
